@@ -590,9 +590,9 @@ public class Conversationsubcategories extends AdIntegration {
                     // Utterance IDs must be decimal row indexes, which is how the item click and
                     // play-all set them. Any other ID makes parseInt throw here.
                     final int rowPosition = Integer.parseInt(utteranceId);
-                    // Moves the resume point forward for each utterance that starts. A play-all
+                    // Moves the resume point to the row after the utterance that starts. A play-all
                     // from counter 0 over 5 rows leaves counter at 5.
-                    counter = counter+1;
+                    counter = rowPosition+1;
                     listview.post(new Runnable() {
                         @Override
                         public void run() {
@@ -661,6 +661,17 @@ public class Conversationsubcategories extends AdIntegration {
         @Override
         public Object getItem(int position) {
             return null;
+        }
+
+        // Two row types, so a recycled row keeps the bubble side of its position's parity.
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position % 2;
         }
 
         @Override
