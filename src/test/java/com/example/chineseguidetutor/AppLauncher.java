@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.chineseguidetutor.Activities.MainActivity;
 import com.example.chineseguidetutor.Activities.SplashActivity;
@@ -38,5 +41,19 @@ public final class AppLauncher {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Taps a list row as the user does and lets the screen react. */
+    public static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The name a category row shows: even rows in the left slot, odd rows in the right one. */
+    public static String rowName(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        TextView left = (TextView) row.findViewById(R.id.categorynameleftside);
+        TextView right = (TextView) row.findViewById(R.id.categorynamerightside);
+        return (left.getVisibility() == View.VISIBLE ? left : right).getText().toString();
     }
 }

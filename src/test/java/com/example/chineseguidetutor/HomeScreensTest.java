@@ -2,6 +2,8 @@ package com.example.chineseguidetutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.example.chineseguidetutor.AppLauncher.rowName;
+import static com.example.chineseguidetutor.AppLauncher.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
@@ -10,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class HomeScreensTest {
         ListView categories = list(R.id.gridview);
         assertEquals(GlobalClass.PlaceFactor.length, categories.getAdapter().getCount());
         for (int i = 0; i < GlobalClass.PlaceFactor.length; i++) {
-            assertEquals(GlobalClass.PlaceFactor[i], rowText(categories, i));
+            assertEquals(GlobalClass.PlaceFactor[i], rowName(categories, i));
         }
         assertEquals("Places", title());
         assertEquals(main.getResources().getColor(R.color.info_toolbar), toolbarColor());
@@ -77,7 +78,7 @@ public class HomeScreensTest {
         assertEquals(GlobalClass.PlaceFactor[3], title());
         ListView names = list(R.id.listview);
         assertEquals(10, names.getAdapter().getCount());
-        assertEquals("Beijing", rowText(names, 2));
+        assertEquals("Beijing", rowName(names, 2));
 
         tap(names, 2);
         assertTrue(shown() instanceof PlaceDetail);
@@ -144,11 +145,6 @@ public class HomeScreensTest {
         idle();
     }
 
-    private void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -159,14 +155,6 @@ public class HomeScreensTest {
 
     private ListView list(int id) {
         return (ListView) main.findViewById(id);
-    }
-
-    /** The name a row shows: even rows in the left slot, odd rows in the right one. */
-    private static String rowText(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        TextView left = (TextView) row.findViewById(R.id.categorynameleftside);
-        TextView right = (TextView) row.findViewById(R.id.categorynamerightside);
-        return (left.getVisibility() == View.VISIBLE ? left : right).getText().toString();
     }
 
     private CharSequence text(int id) {

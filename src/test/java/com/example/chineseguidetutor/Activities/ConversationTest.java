@@ -1,5 +1,7 @@
 package com.example.chineseguidetutor.Activities;
 
+import static com.example.chineseguidetutor.AppLauncher.rowName;
+import static com.example.chineseguidetutor.AppLauncher.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -207,20 +209,8 @@ public class ConversationTest {
         return (ListView) book.findViewById(R.id.alphabetslistview);
     }
 
-    private static void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String rowName(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        TextView left = (TextView) row.findViewById(R.id.categorynameleftside);
-        TextView right = (TextView) row.findViewById(R.id.categorynamerightside);
-        return (left.getVisibility() == View.VISIBLE ? left : right).getText().toString();
     }
 
     private static boolean alignedTo(View row, int rule) {
