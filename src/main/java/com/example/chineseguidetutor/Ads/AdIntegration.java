@@ -15,7 +15,7 @@ public class AdIntegration extends AppCompatActivity {
     /**
      * Puts a banner into the given ad bar and requests an ad for it.
      */
-    public void showAdd(Activity activity, RelativeLayout adLayout, boolean isTopBanner) {
+    public void showAdd(Activity activity, RelativeLayout adLayout, boolean ignored) {
         AdView adView = new AdView(activity);
         adLayout.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
