@@ -59,10 +59,9 @@ public class Conversationsubcategories extends AdIntegration {
     private static final String LOG_TAG = "Ads";
     String toSpeak = "";
     /**
-     * Because this is static, the play-all flag is shared by all instances and outlives any single
-     * activity.
+     * True from a play press until play-all ends: a row tap, a call, the last row or a second press.
      */
-    static Boolean playall = false;
+    Boolean playall = false;
     Boolean isSingleTap = false;
     int currentIndex;
     boolean inActivityProcess = false;
@@ -117,7 +116,9 @@ public class Conversationsubcategories extends AdIntegration {
             public void onItemClick(AdapterView<?> parent, View view,
                                     final int position, long id) {
 
-                // Resets the icon because the stop() below also ends any play-all in progress.
+                // Resets the icon and the flag because the stop() below also ends any play-all in
+                // progress.
+                playall = false;
                 ivplay.setImageResource(R.drawable.play);
                 if (textToSpeech != null) {
 
@@ -214,6 +215,7 @@ public class Conversationsubcategories extends AdIntegration {
                         if (textToSpeech.isSpeaking()) {
                             if(playall) {
                                 callCheck = true;
+                                playall = false;
                                 textToSpeech.stop();
                                 ivplay.setImageResource(R.drawable.play);
                             }
@@ -228,6 +230,7 @@ public class Conversationsubcategories extends AdIntegration {
                         if (textToSpeech.isSpeaking()) {
                             if (playall) {
                                 callCheck = true;
+                                playall = false;
 
                                 textToSpeech.stop();
                                 ivplay.setImageResource(R.drawable.play);
@@ -406,7 +409,6 @@ public class Conversationsubcategories extends AdIntegration {
          */
         if (textToSpeech != null) {
             textToSpeech.stop();
-            textToSpeech.shutdown();
         }
     }
 
@@ -571,6 +573,7 @@ public class Conversationsubcategories extends AdIntegration {
                                 subcategorylistAdapter.notifyDataSetChanged();
                                 listview.setSelection(0);
                                 counter = 0;
+                                playall = false;
                                 ivplay.setImageResource(R.drawable.play);
                             }
                         });

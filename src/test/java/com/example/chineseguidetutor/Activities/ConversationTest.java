@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,7 +62,6 @@ public class ConversationTest {
 
     @Before
     public void launch() {
-        Conversationsubcategories.playall = false;
         main = AppLauncher.launchMain().get();
     }
 
@@ -132,6 +132,46 @@ public class ConversationTest {
     }
 
     @Test
+    public void aRowTapEndsPlayAllSoOnePressOfPlayQueuesAgain() {
+        Conversationsubcategories book = openPhrasebook(0);
+        ShadowTextToSpeech tts = initSpeech(true);
+        ImageView play = (ImageView) book.findViewById(R.id.ivplaycategories);
+        play.performClick();
+        // Tapped while play-all speaks, before the engine reports any row done.
+        ListView rows = rows(book);
+        rows.performItemClick(rows.getAdapter().getView(4, null, rows), 4, 4);
+
+        play.performClick();
+        List<String> spoken = tts.getSpokenTextList();
+        assertEquals(GREETINGS.subList(5, GREETINGS.size()), spoken.subList(GREETINGS.size() + 1, spoken.size()));
+        assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void playAllThatReachedTheLastRowStartsAgainFromTheFirstOnOnePress() {
+        Conversationsubcategories book = openPhrasebook(0);
+        ShadowTextToSpeech tts = initSpeech(true);
+        ImageView play = (ImageView) book.findViewById(R.id.ivplaycategories);
+        play.performClick();
+        idle();
+        assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        List<String> spoken = tts.getSpokenTextList();
+        assertEquals(GREETINGS, spoken.subList(GREETINGS.size(), spoken.size()));
+    }
+
+    @Test
+    public void aRowIsSpokenAfterThePhrasebookIsPausedAndResumed() {
+        ActivityController<Conversationsubcategories> controller = phrasebook(0).setup();
+        ShadowTextToSpeech tts = initSpeech(true);
+        controller.pause().resume();
+
+        tap(rows(controller.get()), 3);
+        assertEquals(GREETINGS.get(3), tts.getLastSpokenText());
+    }
+
+    @Test
     public void missingChineseVoiceShowsTheErrorInsteadOfPlaying() {
         Conversationsubcategories book = openPhrasebook(0);
         ShadowTextToSpeech tts = initSpeech(false);
@@ -152,6 +192,9 @@ public class ConversationTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(tts.isStopped());
         assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -190,9 +233,13 @@ public class ConversationTest {
     }
 
     private Conversationsubcategories openPhrasebook(int type) {
+        return phrasebook(type).setup().get();
+    }
+
+    private ActivityController<Conversationsubcategories> phrasebook(int type) {
         tap(openConversation(), type);
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(Conversationsubcategories.class, started).setup().get();
+        return Robolectric.buildActivity(Conversationsubcategories.class, started);
     }
 
     /** The engine finishes starting, with or without a Chinese voice. */
