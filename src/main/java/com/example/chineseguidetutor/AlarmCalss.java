@@ -88,6 +88,10 @@ public class AlarmCalss {
             cal.set(Calendar.HOUR_OF_DAY, 7); // At the hour you want to fire the Alarm
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
+            // A time already passed today would fire at once, so the first trigger moves to tomorrow.
+            if (System.currentTimeMillis()>cal.getTimeInMillis()){
+                cal.setTimeInMillis(cal.getTimeInMillis()+86400000);
+            }
             // Request code 0 is shared with the 12 PM alarm. The different receiver class keeps
             // the two PendingIntents apart.
             PendingIntent pIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -97,10 +101,12 @@ public class AlarmCalss {
             //Set twelvePm Receiver
             intent = new Intent(mContext, TwelvePM_Receiver.class);
             cal = Calendar.getInstance();
-            cal.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
             cal.set(Calendar.HOUR_OF_DAY, 12); // At the hour you want to fire the Alarm
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
+            if (System.currentTimeMillis()>cal.getTimeInMillis()){
+                cal.setTimeInMillis(cal.getTimeInMillis()+86400000);
+            }
             pIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager =(AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pIntent);
