@@ -39,12 +39,12 @@ public class DailyNotification extends BroadcastReceiver {
             // NEW_TASK is required to start an activity from a receiver's non-activity context.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            // Uses the same request code and MainActivity target as TwelvePM_Receiver, so
-            // FLAG_UPDATE_CURRENT also rewrites the extras of that receiver's pending
-            // notification.
+            // Uses the same request code and MainActivity target as TwelvePM_Receiver; the action,
+            // set before the PendingIntent is made, keeps FLAG_UPDATE_CURRENT from rewriting the
+            // extras of that receiver's pending notification.
+            mainIntent.setAction("com.pakistanifoodrecipes.urdudesikhanay.bachonkepakwan" + 1);
             PendingIntent piResult = PendingIntent.getActivity(this.context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Date resultdate = new Date();
-            mainIntent.setAction("com.pakistanifoodrecipes.urdudesikhanay.bachonkepakwan" + 1);
 
             NotificationManager notManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -43,11 +43,11 @@ public class TwelvePM_Receiver extends BroadcastReceiver {
             mainIntent.putExtras(extras);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            // Uses the same request code 0 and MainActivity target as DailyNotification, so
-            // FLAG_UPDATE_CURRENT rewrites that notification's extras as well.
+            // Uses the same request code 0 and MainActivity target as DailyNotification; its own
+            // action, set first, keeps FLAG_UPDATE_CURRENT from rewriting that notification's extras.
+            mainIntent.setAction("com.pakistanifoodrecipes.urdudesikhanay.bachonkepakwan1" + 0);
             PendingIntent piResult = PendingIntent.getActivity(this.context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Date resultdate = new Date();
-            mainIntent.setAction("com.pakistanifoodrecipes.urdudesikhanay.bachonkepakwan1" + 0);
 
             NotificationManager notManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 
