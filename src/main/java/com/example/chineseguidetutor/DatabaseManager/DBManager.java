@@ -233,6 +233,7 @@ public class DBManager {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
     }
@@ -412,6 +413,7 @@ public class DBManager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
 
         }
     }
@@ -457,6 +459,7 @@ public class DBManager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         } else {
             selection = RECEPE_SUB_CATEGORY + " =?";
             String[] selectionArgs = {GlobalConstants.SelectedDish};
@@ -525,6 +528,7 @@ public class DBManager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
 
 
         }
@@ -580,6 +584,7 @@ public class DBManager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
 
 
         }
@@ -684,11 +689,13 @@ public class DBManager {
             for (int i = 0; i < cursor.getCount(); i++) {
 
 
-                int s = cursor.getInt(cursor.getColumnIndex(RECEPIE_FAV));
+                int s = cursor.getInt(cursor.getColumnIndex(RECEPIE_SERIAL));
 
                 Serials[i] = s;
+                cursor.moveToNext();
             }
         }
+        cursor.close();
 
 
         return Serials;
@@ -715,6 +722,7 @@ public class DBManager {
         cursor.moveToFirst();
 
         String DishName = cursor.getString(0);
+        cursor.close();
 
         return DishName;
 
@@ -819,6 +827,7 @@ public class DBManager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
 
 
         }
@@ -881,6 +890,7 @@ public class DBManager {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
 
         }
     }
