@@ -79,8 +79,8 @@ public class ConversationFragment extends Fragment {
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        // The ad is shown only when it is loaded and this is exactly the second
-                        // counted tap; the counter is then reset. For example, with the ad loaded,
+                        // The ad is shown only when it is loaded and at least two taps were
+                        // counted; the counter is then reset. For example, with the ad loaded,
                         // tap 1 shows nothing and tap 2 shows it and sets showAd back to 0.
                         showAd++;
                         GlobalClass.SelectedSubCategory = ConversationType.get(position);
@@ -90,7 +90,7 @@ public class ConversationFragment extends Fragment {
                         obj.putExtra("subcategory", ConversationType.get(position));
                         getActivity().startActivity(obj);
 
-                        if (GlobalClass.preLoadIntersitial.getAd().isLoaded() && showAd == 2) {
+                        if (GlobalClass.preLoadIntersitial.getAd().isLoaded() && showAd >= 2) {
                             showAd = 0;
                             GlobalClass.preLoadIntersitial.getAd().show();
                         }
@@ -98,6 +98,8 @@ public class ConversationFragment extends Fragment {
                 });
 
             }
+            cursor.close();
+            db.close();
         } catch (Exception e) {
             // Errors are only printed; the list keeps whatever was bound before the failure.
             e.printStackTrace();
