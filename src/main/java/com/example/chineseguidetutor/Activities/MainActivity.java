@@ -105,6 +105,8 @@ public class MainActivity extends AdIntegration implements AdapterView.OnItemCli
                     Log.e("ConversationType",cursor.getString(cursor.getColumnIndex(DBManager.ConversationType)));
                 }while (cursor.moveToNext());
             }
+            cursor.close();
+            dbManager.close();
         }
         catch (Exception e){
             e.printStackTrace();

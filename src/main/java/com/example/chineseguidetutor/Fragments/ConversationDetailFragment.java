@@ -83,6 +83,8 @@ public class ConversationDetailFragment extends Fragment {
                 });
 
             }
+            cursor.close();
+            db.close();
         } catch (Exception e) {
             // A failure while reading or binding is only printed, and the screen keeps whatever
             // was set before it.

@@ -48,7 +48,9 @@ public class FactsFragment extends Fragment {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         }
+        db.close();
 
         TextView text = (TextView) layout.findViewById(R.id.abcv);
         text.setText(Fact);

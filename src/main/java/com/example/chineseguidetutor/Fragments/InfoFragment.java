@@ -70,7 +70,9 @@ public class InfoFragment extends Fragment {
                     }
                 }
             }
+            cursor.close();
         }
+        db.close();
 
         // If the cursor is null or empty, all four views get empty text.
         TextView text = (TextView) layout.findViewById(R.id.info_1);

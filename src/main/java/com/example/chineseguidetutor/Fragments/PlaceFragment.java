@@ -75,6 +75,8 @@ public class PlaceFragment extends Fragment
             }
             while (cr.moveToNext());
         }
+        if (cr != null) cr.close();
+        db.close();
 
         // The adapter reads the outer Places field on each call, so row positions match Places
         // indexes one to one.

@@ -86,6 +86,8 @@ public class PlaceListView extends Fragment {
             }
             while (cr.moveToNext());
         }
+        if (cr != null) cr.close();
+        db.close();
 
         // The adapter reads the outer Names field, so row positions equal Names and Details
         // indexes.
