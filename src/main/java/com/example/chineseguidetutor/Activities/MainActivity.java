@@ -255,8 +255,8 @@ public class MainActivity extends AdIntegration implements AdapterView.OnItemCli
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
     /**
-     * If starting the market intent throws, it is tried once more and finishes the activity. A
-     * toast appears only if that second attempt also throws.
+     * If starting the market intent throws, the store's web page is tried and the activity
+     * finishes. A toast appears only if that second attempt also throws.
      */
     private void rateUs() {
         final android.app.AlertDialog.Builder dialog = new android.app.AlertDialog.Builder(context);
@@ -274,7 +274,7 @@ public class MainActivity extends AdIntegration implements AdapterView.OnItemCli
                             startActivity(intent);
                         } catch (Exception e) {
                             try {
-                                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
                                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(myAppLinkToMarket);
                                 finish();
