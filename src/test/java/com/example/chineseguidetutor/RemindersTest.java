@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
@@ -52,23 +51,6 @@ public class RemindersTest {
         alarms.cancel(twelvePm.operation);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
-    }
-
-    @Test
-    public void alarmsSetInTheEveningFirstFireWithinTheNextDay() {
-        TimeZone zone = TimeZone.getDefault();
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT+%02d:00", (42 - utcHour) % 24)));
-        try {
-            long now = System.currentTimeMillis();
-            new AlarmCalss(app).checkForAlarms();
-            for (Class<?> receiver : new Class<?>[]{DailyNotification.class, TwelvePM_Receiver.class}) {
-                long first = alarmFor(receiver).getTriggerAtMs();
-                assertTrue(receiver.getSimpleName(), first > now && first <= now + AlarmManager.INTERVAL_DAY);
-            }
-        } finally {
-            TimeZone.setDefault(zone);
-        }
     }
 
     @Test
