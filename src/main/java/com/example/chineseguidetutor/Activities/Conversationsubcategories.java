@@ -138,7 +138,7 @@ public class Conversationsubcategories extends AdIntegration {
                         subcategorylistAdapter.notifyDataSetChanged();
                     }
                 });
-                toSpeak = subcategoriesListData.get(position).getFrenchword();
+                toSpeak = subcategoriesListData.get(position).getChineseWord();
                 isSingleTap = true;
                 HashMap<String, String> myHashAlarm = new HashMap();
                 myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "" + position);
@@ -425,7 +425,7 @@ public class Conversationsubcategories extends AdIntegration {
         // the whole queue. The loop ends with currentIndex equal to the list size.
         for (currentIndex = counter; currentIndex < subcategoriesListData.size(); currentIndex++) {
 
-            toSpeak = subcategoriesListData.get(currentIndex).getFrenchword();
+            toSpeak = subcategoriesListData.get(currentIndex).getChineseWord();
             HashMap<String, String> myHashAlarm = new HashMap();
             myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID,""+currentIndex);
             textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_ADD, myHashAlarm);
@@ -482,8 +482,8 @@ public class Conversationsubcategories extends AdIntegration {
                 model = new MainModel();
                 // Columns are read by name. Chinese becomes the spoken word, English the
                 // translation shown under it, and Pinyin_Transliteration_ the pronunciation field.
-                model.setFrenchword(cursor.getString(cursor.getColumnIndex("Chinese")));
-                model.setUrduSound(cursor.getString(cursor.getColumnIndex("English")));
+                model.setChineseWord(cursor.getString(cursor.getColumnIndex("Chinese")));
+                model.setEnglishWord(cursor.getString(cursor.getColumnIndex("English")));
                 model.setexamplepronounciation(cursor.getString(cursor.getColumnIndex("Pinyin_Transliteration_")));
 
 
@@ -709,8 +709,8 @@ public class Conversationsubcategories extends AdIntegration {
                 holder = (Holder) vi.getTag();
             }
 
-            holder.frenchdilog.setText(subcategoriesListData.get(pos).getFrenchword());
-            holder.urdudilog.setText(subcategoriesListData.get(pos).getUrduSound());
+            holder.frenchdilog.setText(subcategoriesListData.get(pos).getChineseWord());
+            holder.urdudilog.setText(subcategoriesListData.get(pos).getEnglishWord());
 
             // Only the row matching highlightedpos gets the highlight colour. A value of -1 leaves
             // every row with the normal bubble.

@@ -8,14 +8,14 @@ public class MainModel {
     int index;
     String category;
 
-    String urdusound;
+    String english;
 
     String field;
 
 
     String examplepronounciation;
 
-    String french;
+    String chinese;
 
 
 
@@ -26,31 +26,28 @@ public class MainModel {
     public int getindex() {
         return index;
     }
-    /**
-     * The parameter is named index, but it sets category and leaves index unchanged.
-     */
-    public void setcategory(String index) {
-        this.category = index;
+    public void setcategory(String category) {
+        this.category = category;
     }
 
     public String getCategory() {
         return category;
     }
 
-    public void setFrenchword(String title) {
-        this.french = title;
+    public void setChineseWord(String chinese) {
+        this.chinese = chinese;
     }
 
-    public String getFrenchword() {
-        return french;
+    public String getChineseWord() {
+        return chinese;
     }
 
-    public void setUrduSound(String description) {
-        this.urdusound = description;
+    public void setEnglishWord(String english) {
+        this.english = english;
     }
 
-    public String getUrduSound() {
-        return urdusound;
+    public String getEnglishWord() {
+        return english;
     }
     public void setexamplepronounciation(String examplepronounciation) {
         this.examplepronounciation = examplepronounciation;
