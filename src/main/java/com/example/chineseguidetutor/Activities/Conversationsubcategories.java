@@ -692,9 +692,9 @@ public class Conversationsubcategories extends AdIntegration {
                 // Even positions use the right-hand bubble layout and odd positions the left one,
                 // chosen when the row view is inflated.
                 if(pos % 2 == 0){
-                    vi = (View) LayoutInflater.from(context).inflate(R.layout.conversationadapterright, parent, false);
+                    vi = LayoutInflater.from(context).inflate(R.layout.conversationadapterright, parent, false);
                 }else{
-                    vi = (View) LayoutInflater.from(context).inflate(R.layout.conversationadapterleft, parent, false);
+                    vi = LayoutInflater.from(context).inflate(R.layout.conversationadapterleft, parent, false);
                 }
 
                 holder.frenchdilog = (TextView) vi.findViewById(R.id.frenchdilog);
