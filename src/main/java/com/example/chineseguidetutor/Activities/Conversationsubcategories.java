@@ -208,10 +208,9 @@ public class Conversationsubcategories extends AdIntegration {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (textToSpeech != null) {
-                    // Call states are 1 for ringing, 2 for off-hook and 0 for idle. Speech stops
-                    // only when a call rings or is answered during play-all. Idle only clears
-                    // callCheck, and nothing restarts playback.
-                    if (state == 1) {
+                    // Speech stops only when a call rings or is answered during play-all. Idle only
+                    // clears callCheck, and nothing restarts playback.
+                    if (state == TelephonyManager.CALL_STATE_RINGING) {
                         if (textToSpeech.isSpeaking()) {
                             if(playall) {
                                 callCheck = true;
@@ -221,12 +220,12 @@ public class Conversationsubcategories extends AdIntegration {
                             }
                         }
                     }
-                    else if (state == 0) {
+                    else if (state == TelephonyManager.CALL_STATE_IDLE) {
                         if (callCheck && textToSpeech != null) {
                             callCheck=false;
                         }
                     }
-                    else if (state == 2) {
+                    else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                         if (textToSpeech.isSpeaking()) {
                             if (playall) {
                                 callCheck = true;
@@ -241,7 +240,7 @@ public class Conversationsubcategories extends AdIntegration {
                 // Applies the same call checks to single-tap playback, which leaves the play icon
                 // unchanged.
                 if (textToSpeech != null) {
-                    if (state == 1) {
+                    if (state == TelephonyManager.CALL_STATE_RINGING) {
                         if (textToSpeech.isSpeaking()) {
                             if(isSingleTap) {
                                 callCheck = true;
@@ -250,12 +249,12 @@ public class Conversationsubcategories extends AdIntegration {
                             }
                         }
                     }
-                    else if (state == 0) {
+                    else if (state == TelephonyManager.CALL_STATE_IDLE) {
                         if (callCheck && textToSpeech != null) {
                             callCheck=false;
                         }
                     }
-                    else if (state == 2) {
+                    else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 
                         if (textToSpeech.isSpeaking()) {
                             if (isSingleTap) {
@@ -543,7 +542,7 @@ public class Conversationsubcategories extends AdIntegration {
 
         // Below API 15 only the completion listener is available, and it just logs. No row
         // highlighting or icon reset happens on those versions.
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             int listenerResult = tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                 @Override
                 public void onDone(String utteranceId) {
