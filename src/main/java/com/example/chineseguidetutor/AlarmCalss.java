@@ -36,10 +36,9 @@ public class AlarmCalss {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.AM_PM, Calendar.AM);
-        // If 7:00 AM has already passed today, the first trigger moves to tomorrow: 86400000 ms is
-        // 24 hours.
+        // If 7:00 AM has already passed today, the first trigger moves to tomorrow.
         if (System.currentTimeMillis()>cal.getTimeInMillis()){
-            cal.setTimeInMillis(cal.getTimeInMillis()+86400000);
+            cal.setTimeInMillis(cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY);
         }
         setAlarmEveryDay(mContext, cal);
     }
@@ -90,7 +89,7 @@ public class AlarmCalss {
             cal.set(Calendar.SECOND, 0);
             // A time already passed today would fire at once, so the first trigger moves to tomorrow.
             if (System.currentTimeMillis()>cal.getTimeInMillis()){
-                cal.setTimeInMillis(cal.getTimeInMillis()+86400000);
+                cal.setTimeInMillis(cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY);
             }
             // Request code 0 is shared with the 12 PM alarm. The different receiver class keeps
             // the two PendingIntents apart.
@@ -105,7 +104,7 @@ public class AlarmCalss {
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
             if (System.currentTimeMillis()>cal.getTimeInMillis()){
-                cal.setTimeInMillis(cal.getTimeInMillis()+86400000);
+                cal.setTimeInMillis(cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY);
             }
             pIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager =(AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);

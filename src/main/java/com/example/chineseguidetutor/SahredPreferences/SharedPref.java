@@ -27,10 +27,7 @@ public class SharedPref {
 
     public static String NotRunning = "notRunning", Running = "Running";
     public static String UserAlarmSetting = "AlarmSetting";
-    /**
-     * 0 matches Context.MODE_PRIVATE, which keeps the file private to this app.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "SettingsPref";
 
     public SharedPref(Context context) {
