@@ -36,11 +36,17 @@ public class AlarmCalss {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.AM_PM, Calendar.AM);
-        // If 7:00 AM has already passed today, the first trigger moves to tomorrow.
+        moveToTomorrowIfPassed(cal);
+        setAlarmEveryDay(mContext, cal);
+    }
+
+    /**
+     * A time already passed today would fire at once, so the first trigger moves to tomorrow.
+     */
+    private static void moveToTomorrowIfPassed(Calendar cal) {
         if (System.currentTimeMillis()>cal.getTimeInMillis()){
             cal.setTimeInMillis(cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY);
         }
-        setAlarmEveryDay(mContext, cal);
     }
     private void setAlarmEveryDay(Context context, Calendar calendar) {
 
@@ -87,10 +93,7 @@ public class AlarmCalss {
             cal.set(Calendar.HOUR_OF_DAY, 7); // At the hour you want to fire the Alarm
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
-            // A time already passed today would fire at once, so the first trigger moves to tomorrow.
-            if (System.currentTimeMillis()>cal.getTimeInMillis()){
-                cal.setTimeInMillis(cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY);
-            }
+            moveToTomorrowIfPassed(cal);
             // Request code 0 is shared with the 12 PM alarm. The different receiver class keeps
             // the two PendingIntents apart.
             PendingIntent pIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -103,9 +106,7 @@ public class AlarmCalss {
             cal.set(Calendar.HOUR_OF_DAY, 12); // At the hour you want to fire the Alarm
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
-            if (System.currentTimeMillis()>cal.getTimeInMillis()){
-                cal.setTimeInMillis(cal.getTimeInMillis()+AlarmManager.INTERVAL_DAY);
-            }
+            moveToTomorrowIfPassed(cal);
             pIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager =(AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pIntent);
